@@ -1,0 +1,4 @@
+package com.albedor.ads.api;
+
+public interface BaseServiceListener {
+}

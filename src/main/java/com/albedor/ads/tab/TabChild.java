@@ -1,0 +1,7 @@
+package com.albedor.ads.tab;
+
+public interface TabChild {
+    void onTabSelected();
+
+    void onTabDeselected();
+}
