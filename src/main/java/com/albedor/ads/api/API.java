@@ -26,8 +26,13 @@ public class API {
 
     private static final String MAIN_URL = "http://203.0.113.10/comic/public/yaoi/";
 
+    /**
+     * The setting that gives the server's base address in place of MAIN_URL.
+     */
+    public static final String MAIN_URL_PROPERTY = "comic.server.url";
+
     public static String getMainUrl() {
-        return MAIN_URL + Language.language + "/";
+        return System.getProperty(MAIN_URL_PROPERTY, MAIN_URL) + Language.language + "/";
     }
 
     public static Gson getGson() {

@@ -25,6 +25,6 @@ public class Comic extends BaseDBTable {
     public static List<Comic> findByTitle(String title) {
         // Double single quotes so the title stays inside the SQL string literal
         String escapedTitle = title == null ? null : title.replace("'", "''");
-        return newQuery().withCondition("`title` = '%s'", escapedTitle).orderBy("`id`").query(Comic.class);
+        return newQuery().withCondition("`title` = '%s'", escapedTitle).orderBy("`_id`").query(Comic.class);
     }
 }

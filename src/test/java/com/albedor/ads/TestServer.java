@@ -1,0 +1,67 @@
+package com.albedor.ads;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.albedor.ads.api.API;
+import com.albedor.ads.api.web.GetSuggestionRequest;
+import com.albedor.ads.helper.central.BaseDoujinCentral;
+import com.albedor.ads.model.LanguagePreference;
+import com.albedor.ads.utility.SuggestionUtils;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import comicserver.ComicServer;
+
+/**
+ * Starts the comic server stand-in once, points the app's setting at it, and lets a test wait
+ * while the main looper runs what the server's replies post to it.
+ */
+public final class TestServer {
+    private static ComicServer sServer;
+
+    public static synchronized ComicServer start() throws IOException {
+        if (sServer == null) {
+            sServer = ComicServer.start(0, new File("stubs/data"));
+        }
+        System.setProperty(API.MAIN_URL_PROPERTY, sServer.getBaseUrl());
+        return sServer;
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting");
+            }
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Drops the process-wide state that one app start keeps and the next test's start would
+     * otherwise inherit: the preference singleton of the old Application, the bus's centrals, the
+     * sync flag and the ad lines.
+     */
+    public static void reset() throws ReflectiveOperationException {
+        Field instance = LanguagePreference.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        BaseDoujinCentral.bus = new Bus(ThreadEnforcer.ANY);
+        SuggestionUtils.download = false;
+        GetSuggestionRequest.AdsLine.adsLine1 = null;
+        GetSuggestionRequest.AdsLine.adsLine2 = null;
+        GetSuggestionRequest.AdsLine.adsLine3 = null;
+        GetSuggestionRequest.AdsLine.adsLine4 = null;
+    }
+}
