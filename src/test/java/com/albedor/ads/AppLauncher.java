@@ -48,23 +48,8 @@ public class AppLauncher {
 
         RecyclerView list = main.findViewById(R.id.recycleView);
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        System.out.println("Bottom bar: " + texts(find(main.getWindow().getDecorView(), BottomBar.class)));
+        System.out.println("Bottom bar: " + texts(TestServer.find(main.getWindow().getDecorView(), BottomBar.class)));
         System.out.println("New tab: " + texts(list));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {

@@ -24,6 +24,9 @@ public abstract class DBTable {
      */
     @SafeVarargs
     public static void setup(Context context, String name, Class<? extends DBTable>... tables) {
+        if (sHelper != null) {
+            sHelper.close();
+        }
         sHelper = new SQLiteOpenHelper(context, name, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

@@ -35,9 +35,9 @@ public class GetSuggestionRequest {
             @Override
             public void onCompletedInBackground(HttpResponse r) {
                 response = API.toResponse(Data.class, r);
-                // AdsLine is updated only when a body was parsed, so a failed request keeps the
-                // previous lines; a body whose data are null would throw here.
-                if (response != null && response.body != null) {
+                // AdsLine is updated only when a body with data was parsed, so a failed request or
+                // an error reply keeps the previous lines.
+                if (response != null && response.isPresent()) {
                     // Each field is copied as received, so a missing line in the reply overwrites
                     // the stored one with null.
                     AdsLine.adsLine1 = response.body.getData().adsLine1;
