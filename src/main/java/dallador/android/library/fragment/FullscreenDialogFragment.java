@@ -46,22 +46,9 @@ public abstract class FullscreenDialogFragment extends DialogFragment {
             return;
         }
         Animation exit = AnimationUtils.loadAnimation(view.getContext(), getExitAnimation());
-        exit.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                // Hidden first, so the faded content does not flash back before the dialog goes.
-                view.setVisibility(View.INVISIBLE);
-                dismissAllowingStateLoss();
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-        });
+        // Dismissed once the exit animation has had its time; the content stays hidden meanwhile.
+        exit.setFillAfter(true);
+        view.postDelayed(this::dismissAllowingStateLoss, exit.getDuration());
         view.startAnimation(exit);
     }
 }
