@@ -14,12 +14,15 @@ import com.albedor.ads.utility.SuggestionUtils;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import comicserver.ComicServer;
 
 /**
@@ -78,9 +81,11 @@ public final class TestServer {
     /**
      * Drops the process-wide state that one app start keeps and the next test's start would
      * otherwise inherit: the preference singleton of the old Application, the bus's centrals, the
-     * sync flag and the ad lines.
+     * sync flag, the ad lines and ButterKnife's click gate, which the looper of a test that ended
+     * right after a click never opens again.
      */
     public static void reset() throws ReflectiveOperationException {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Field instance = LanguagePreference.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -1,17 +1,28 @@
 package com.albedor.ads.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.albedor.ads.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.FrameLayout;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albedor.ads.R;
 import com.albedor.ads.TestServer;
+import com.albedor.ads.activity.comic.DoujinActivity;
+import com.albedor.ads.api.web.GetSuggestionRequest;
+import com.albedor.ads.model.Comic;
 import com.albedor.ads.model.Language;
 import com.albedor.ads.utility.Utils;
 import com.roughike.bottombar.BottomBar;
@@ -24,6 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import dallador.android.library.database.DBTable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -74,6 +91,65 @@ public class MainActivityTest {
         Language.pref().setLanguage("thailand");
         assertDownloadTab(RuntimeEnvironment.getApplication().getString(R.string.alert_download_th),
                 RuntimeEnvironment.getApplication().getString(R.string.download_th));
+    }
+
+    private static List<Comic> syncedComics() {
+        return DBTable.newQuery().orderBy("`_id`").query(Comic.class);
+    }
+
+    @Test
+    public void syncCommitsOnlyTheComicsNewerThanTheLocalOnesWithTheAdLines() {
+        Comic local = new Comic();
+        local.setId(10);
+        local.setTitle("Local");
+        local.commit();
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> syncedComics().size() == 5);
+
+        List<Comic> comics = syncedComics();
+        assertEquals(List.of(10, 11, 12, 13, 14), comics.stream().map(Comic::getId).collect(Collectors.toList()));
+        assertEquals("Violet Morning", comics.get(4).getTitle());
+        assertEquals("english", comics.get(4).getLanguage());
+        assertTrue(comics.get(4).getImg().endsWith("/images/cover.png"));
+        assertEquals("New chapters every week", GetSuggestionRequest.AdsLine.adsLine2);
+        assertEquals("", GetSuggestionRequest.AdsLine.adsLine3);
+    }
+
+    @Test
+    public void searchSuggestsSyncedComicsAndOpensTheOnePickedAndCancelEmptiesTheField() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> syncedComics().size() == 14);
+        AutoCompleteTextView search = (AutoCompleteTextView) activity.findViewById(R.id.searchEditText);
+        View cancel = activity.findViewById(R.id.cancelTextView);
+        assertEquals(View.GONE, cancel.getVisibility());
+        search.requestFocus();
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+
+        search.setText("nowhere");
+        TestServer.idle(300);
+        assertEquals(0, search.getAdapter().getCount());
+
+        search.setText("ER");
+        waitFor(() -> search.getAdapter().getCount() == 4);
+        // Robolectric gives the window no visibility, so the field can't open its list itself.
+        search.showDropDown();
+        View suggestion = search.getAdapter().getView(0, null, new FrameLayout(activity));
+        assertEquals("Cherry Blossom Letters", ((TextView) suggestion.findViewById(R.id.text1)).getText().toString());
+        assertNotNull(suggestion.findViewById(R.id.movieImageView));
+
+        // A tap on the fourth row of the field's list.
+        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(search, "mPopup")).getListView();
+        list.performItemClick(list.getAdapter().getView(3, null, list), 3, list.getItemIdAtPosition(3));
+        Intent reader = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DoujinActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(5, reader.getIntExtra("comic_id", 0));
+        assertEquals("Summer Festival Night", search.getText().toString());
+
+        cancel.performClick();
+        assertEquals("", search.getText().toString());
+        assertEquals(View.GONE, cancel.getVisibility());
+        assertFalse(search.hasFocus());
     }
 
     @Test
