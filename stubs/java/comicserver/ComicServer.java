@@ -101,9 +101,10 @@ public class ComicServer {
         }
         JsonObject reply = new JsonObject();
         try {
-            reply.add("data", answer(parts));
+            JsonElement data = answer(parts);
             reply.addProperty("response", 200);
             reply.addProperty("message", "OK");
+            reply.add("data", data);
         } catch (Failure failure) {
             reply.addProperty("response", failure.code);
             reply.addProperty("message", failure.getMessage());

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.roughike.bottombar.BottomBar;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +31,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        System.out.println("Comic server stand-in at " + TestServer.start().getBaseUrl());
+        System.out.println("Comic server stand-in at " + AppTestSupport.start().getBaseUrl());
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -47,8 +45,8 @@ public class AppLauncher {
         System.out.println("Opened " + main.getClass().getSimpleName() + (splash.isFinishing() ? "; the splash finished" : ""));
 
         RecyclerView list = main.findViewById(R.id.recycleView);
-        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        System.out.println("Bottom bar: " + texts(TestServer.find(main.getWindow().getDecorView(), BottomBar.class)));
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        System.out.println("Bottom bar: " + texts(AppTestSupport.bottomBar(main)));
         System.out.println("New tab: " + texts(list));
     }
 

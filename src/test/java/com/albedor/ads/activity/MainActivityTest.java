@@ -1,7 +1,9 @@
 package com.albedor.ads.activity;
 
 import static android.os.Looper.getMainLooper;
-import static com.albedor.ads.TestServer.waitFor;
+import static com.albedor.ads.AppTestSupport.assertOpenedStorePage;
+import static com.albedor.ads.AppTestSupport.syncedComics;
+import static com.albedor.ads.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,12 +21,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albedor.ads.R;
-import com.albedor.ads.TestServer;
+import com.albedor.ads.AppTestSupport;
 import com.albedor.ads.activity.comic.DoujinActivity;
 import com.albedor.ads.api.web.GetSuggestionRequest;
 import com.albedor.ads.model.Comic;
 import com.albedor.ads.model.Language;
-import com.albedor.ads.utility.Utils;
 import com.roughike.bottombar.BottomBar;
 
 import org.junit.After;
@@ -40,25 +41,18 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import dallador.android.library.database.DBTable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        AppTestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        TestServer.reset();
-    }
-
-    private static void assertOpenedStorePage() {
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + Utils.NO_ADS_PACKAGE, store.getDataString());
+        AppTestSupport.reset();
     }
 
     /**
@@ -66,7 +60,7 @@ public class MainActivityTest {
      */
     private static void assertDownloadTab(String message, String download) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BottomBar bar = TestServer.find(activity.getWindow().getDecorView(), BottomBar.class);
+        BottomBar bar = AppTestSupport.bottomBar(activity);
         bar.getChildAt(1).performClick();
         bar.getChildAt(4).performClick();
 
@@ -91,10 +85,6 @@ public class MainActivityTest {
         Language.pref().setLanguage("thailand");
         assertDownloadTab(RuntimeEnvironment.getApplication().getString(R.string.alert_download_th),
                 RuntimeEnvironment.getApplication().getString(R.string.download_th));
-    }
-
-    private static List<Comic> syncedComics() {
-        return DBTable.newQuery().orderBy("`_id`").query(Comic.class);
     }
 
     @Test
@@ -127,7 +117,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, cancel.getVisibility());
 
         search.setText("nowhere");
-        TestServer.idle(300);
+        AppTestSupport.idle(300);
         assertEquals(0, search.getAdapter().getCount());
 
         search.setText("ER");

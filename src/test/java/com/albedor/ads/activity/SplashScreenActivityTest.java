@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.albedor.ads.TestServer;
+import com.albedor.ads.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class SplashScreenActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        TestServer.reset();
+        AppTestSupport.reset();
     }
 
     private static void assertOpenedMain(SplashScreenActivity splash) {

@@ -1,9 +1,9 @@
 package com.albedor.ads.api;
 
-import static com.albedor.ads.TestServer.waitFor;
+import static com.albedor.ads.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import com.albedor.ads.TestServer;
+import com.albedor.ads.AppTestSupport;
 import com.albedor.ads.api.web.SearchComicRequest;
 import com.albedor.ads.model.Comic;
 
@@ -21,7 +21,7 @@ public class APITest {
 
     @After
     public void tearDown() throws Exception {
-        TestServer.reset();
+        AppTestSupport.reset();
     }
 
     private static List<String> search(String title) {
@@ -33,7 +33,7 @@ public class APITest {
 
     @Test
     public void getSearchGivesTheServersComicsWhoseTitleContainsTheText() throws Exception {
-        TestServer.start();
+        AppTestSupport.start();
 
         assertEquals(List.of("Moonlit Promise"), search("moon"));
         assertEquals(List.of("Sensei's Secret Garden"), search("Secret Garden"));

@@ -1,11 +1,11 @@
 package com.albedor.ads.api;
 
-import static com.albedor.ads.TestServer.waitFor;
+import static com.albedor.ads.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.albedor.ads.TestServer;
+import com.albedor.ads.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +21,7 @@ public class HttpRequestTest {
 
     @After
     public void tearDown() throws Exception {
-        TestServer.reset();
+        AppTestSupport.reset();
     }
 
     private RequestCall request(String url) {
@@ -41,7 +41,7 @@ public class HttpRequestTest {
 
     @Test
     public void answersOkFailedOrCanceled() throws Exception {
-        String base = TestServer.start().getBaseUrl();
+        String base = AppTestSupport.start().getBaseUrl();
 
         request(base + "english/getNew/1/uid");
         waitFor(() -> mResponses.size() == 1);

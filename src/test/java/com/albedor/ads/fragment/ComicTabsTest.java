@@ -1,6 +1,6 @@
 package com.albedor.ads.fragment;
 
-import static com.albedor.ads.TestServer.waitFor;
+import static com.albedor.ads.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,12 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albedor.ads.R;
-import com.albedor.ads.TestServer;
+import com.albedor.ads.AppTestSupport;
 import com.albedor.ads.activity.MainActivity;
 import com.albedor.ads.api.API;
 import com.albedor.ads.model.Language;
 import com.albedor.ads.utility.Utils;
-import com.roughike.bottombar.BottomBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,12 +39,12 @@ public class ComicTabsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        AppTestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        TestServer.reset();
+        AppTestSupport.reset();
     }
 
     private void startMain() {
@@ -53,14 +52,11 @@ public class ComicTabsTest {
     }
 
     private void selectTab(int position) {
-        TestServer.find(mActivity.getWindow().getDecorView(), BottomBar.class).getChildAt(position).performClick();
+        AppTestSupport.bottomBar(mActivity).getChildAt(position).performClick();
     }
 
     private RecyclerView list(Tab tab) {
-        DoujinFragment doujinFragment = (DoujinFragment) mActivity.getSupportFragmentManager().findFragmentById(R.id.container);
-        waitFor(() -> doujinFragment.getFragmentTabController().getFragment(tab) != null
-                && doujinFragment.getFragmentTabController().getFragment(tab).getView() != null);
-        return doujinFragment.getFragmentTabController().getFragment(tab).getView().findViewById(R.id.recycleView);
+        return AppTestSupport.tabList(mActivity, tab);
     }
 
     private static int count(RecyclerView list) {
@@ -100,7 +96,7 @@ public class ComicTabsTest {
             list.scrollToPosition(count(list) - 1);
             return count(list) == expectedCount;
         });
-        TestServer.idle(500);
+        AppTestSupport.idle(500);
     }
 
     private static void clickMark(RecyclerView list, int position) {
@@ -163,7 +159,7 @@ public class ComicTabsTest {
         scrollToTheEnd(doujin, 14);
         selectTab(Tab.FAVORITES.ordinal());
         RecyclerView favorites = list(Tab.FAVORITES);
-        TestServer.idle(500);
+        AppTestSupport.idle(500);
         selectTab(Tab.NEW.ordinal());
         RecyclerView newest = list(Tab.NEW);
         waitFor(() -> count(newest) >= 6);
@@ -189,14 +185,14 @@ public class ComicTabsTest {
         startMain();
         RecyclerView list = list(Tab.NEW);
         waitFor(() -> count(list) >= 6);
-        TestServer.idle(500);
+        AppTestSupport.idle(500);
         int before = count(list);
         assertTrue(before < 14);
 
         // The server knows no such language and answers every request with an error body.
         Language.language = "klingon";
         list.scrollToPosition(before - 1);
-        TestServer.idle(1000);
+        AppTestSupport.idle(1000);
 
         assertEquals(before, count(list));
         assertNotNull(list.getAdapter());

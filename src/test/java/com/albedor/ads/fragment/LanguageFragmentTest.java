@@ -1,6 +1,7 @@
 package com.albedor.ads.fragment;
 
-import static com.albedor.ads.TestServer.waitFor;
+import static com.albedor.ads.AppTestSupport.syncedComics;
+import static com.albedor.ads.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,12 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albedor.ads.R;
-import com.albedor.ads.TestServer;
+import com.albedor.ads.AppTestSupport;
 import com.albedor.ads.activity.MainActivity;
-import com.albedor.ads.model.Comic;
 import com.albedor.ads.model.Language;
 import com.albedor.ads.utility.SuggestionUtils;
-import com.roughike.bottombar.BottomBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,30 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
-import dallador.android.library.database.DBTable;
-
 @RunWith(RobolectricTestRunner.class)
 public class LanguageFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        AppTestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        TestServer.reset();
-    }
-
-    private static List<Comic> syncedComics() {
-        return DBTable.newQuery().orderBy("`_id`").query(Comic.class);
-    }
-
-    private static RecyclerView list(MainActivity activity) {
-        DoujinFragment doujinFragment = (DoujinFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        return doujinFragment.getFragmentTabController().getFragment(Tab.LANGUAGE).getView().findViewById(R.id.recycleView);
+        AppTestSupport.reset();
     }
 
     @Test
@@ -59,10 +45,8 @@ public class LanguageFragmentTest {
         assertEquals("english", Language.pref().getLanguage());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> syncedComics().size() == 14);
-        TestServer.find(activity.getWindow().getDecorView(), BottomBar.class).getChildAt(3).performClick();
-        waitFor(() -> ((DoujinFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container))
-                .getFragmentTabController().getFragment(Tab.LANGUAGE).getView() != null);
-        RecyclerView list = list(activity);
+        AppTestSupport.bottomBar(activity).getChildAt(3).performClick();
+        RecyclerView list = AppTestSupport.tabList(activity, Tab.LANGUAGE);
         waitFor(() -> list.getChildCount() == 2);
 
         View english = list.findViewHolderForAdapterPosition(0).itemView;

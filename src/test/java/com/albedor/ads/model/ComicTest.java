@@ -2,7 +2,7 @@ package com.albedor.ads.model;
 
 import static org.junit.Assert.assertEquals;
 
-import com.albedor.ads.TestServer;
+import com.albedor.ads.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +22,7 @@ public class ComicTest {
 
     @After
     public void tearDown() throws Exception {
-        TestServer.reset();
+        AppTestSupport.reset();
     }
 
     private static Comic comic(int id, String title) {

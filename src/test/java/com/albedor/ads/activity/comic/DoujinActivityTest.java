@@ -1,6 +1,7 @@
 package com.albedor.ads.activity.comic;
 
-import static com.albedor.ads.TestServer.waitFor;
+import static com.albedor.ads.AppTestSupport.assertOpenedStorePage;
+import static com.albedor.ads.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.albedor.ads.R;
-import com.albedor.ads.TestServer;
+import com.albedor.ads.AppTestSupport;
 import com.albedor.ads.activity.MainActivity;
 import com.albedor.ads.api.web.GetSuggestionRequest;
-import com.albedor.ads.utility.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +35,12 @@ public class DoujinActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        AppTestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        TestServer.reset();
+        AppTestSupport.reset();
     }
 
     private static DoujinActivity openReader(int comicId) {
@@ -50,13 +50,6 @@ public class DoujinActivityTest {
 
     private static DialogFragment interstitial(DoujinActivity reader) {
         return (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("interstitial");
-    }
-
-    private static void assertOpensStorePage(View link) {
-        link.performClick();
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + Utils.NO_ADS_PACKAGE, store.getDataString());
     }
 
     private static ImageView page(DoujinActivity reader, int position) {
@@ -88,14 +81,15 @@ public class DoujinActivityTest {
     @Test
     public void anUnknownComicLeavesThePagerEmpty() {
         DoujinActivity reader = openReader(999);
-        TestServer.idle(500);
+        AppTestSupport.idle(500);
 
         assertNull(reader.mViewPager.getAdapter());
     }
 
     @Test
     public void theReadersNoAdsButtonOpensTheStorePage() {
-        assertOpensStorePage(openReader(1).findViewById(R.id.noAdsImageView));
+        openReader(1).findViewById(R.id.noAdsImageView).performClick();
+        assertOpenedStorePage();
     }
 
     @Test
@@ -115,9 +109,10 @@ public class DoujinActivityTest {
         assertEquals(View.GONE, view.findViewById(R.id.line3TextView).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.line4TextView).getVisibility());
 
-        assertOpensStorePage(view.findViewById(R.id.gotoNoAdsTextView));
+        view.findViewById(R.id.gotoNoAdsTextView).performClick();
+        assertOpenedStorePage();
         // ButterKnife takes the next click once the looper has run after this one.
-        TestServer.idle(100);
+        AppTestSupport.idle(100);
 
         view.findViewById(R.id.closeImageView).performClick();
         waitFor(() -> !dialog.isAdded());

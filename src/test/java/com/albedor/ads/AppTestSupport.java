@@ -1,35 +1,48 @@
 package com.albedor.ads;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.albedor.ads.activity.MainActivity;
 import com.albedor.ads.api.API;
 import com.albedor.ads.api.web.GetSuggestionRequest;
+import com.albedor.ads.fragment.DoujinFragment;
+import com.albedor.ads.fragment.Tab;
 import com.albedor.ads.helper.central.BaseDoujinCentral;
+import com.albedor.ads.model.Comic;
 import com.albedor.ads.model.LanguagePreference;
 import com.albedor.ads.utility.SuggestionUtils;
+import com.albedor.ads.utility.Utils;
+import com.roughike.bottombar.BottomBar;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import dallador.android.library.database.DBTable;
 import comicserver.ComicServer;
 
 /**
- * Starts the comic server stand-in once, points the app's setting at it, and lets a test wait
- * while the main looper runs what the server's replies post to it.
+ * What the app's tests share: the comic server stand-in, started once with the app's setting
+ * pointed at it, waiting while the main looper runs what its replies post, and looks at the screen.
  */
-public final class TestServer {
+public final class AppTestSupport {
     private static ComicServer sServer;
 
     public static synchronized ComicServer start() throws IOException {
@@ -76,6 +89,30 @@ public final class TestServer {
             }
         }
         return null;
+    }
+
+    public static BottomBar bottomBar(Activity activity) {
+        return find(activity.getWindow().getDecorView(), BottomBar.class);
+    }
+
+    /**
+     * The list of a tab of the main screen, once the tab's view is made.
+     */
+    public static RecyclerView tabList(MainActivity activity, Tab tab) {
+        DoujinFragment doujinFragment = (DoujinFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> doujinFragment.getFragmentTabController().getFragment(tab) != null
+                && doujinFragment.getFragmentTabController().getFragment(tab).getView() != null);
+        return (RecyclerView) doujinFragment.getFragmentTabController().getFragment(tab).getView().findViewById(R.id.recycleView);
+    }
+
+    public static List<Comic> syncedComics() {
+        return DBTable.newQuery().orderBy("`_id`").query(Comic.class);
+    }
+
+    public static void assertOpenedStorePage() {
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + Utils.NO_ADS_PACKAGE, store.getDataString());
     }
 
     /**
