@@ -47,7 +47,13 @@ public class AppLauncher {
         RecyclerView list = main.findViewById(R.id.recycleView);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         System.out.println("Bottom bar: " + texts(AppTestSupport.bottomBar(main)));
-        System.out.println("New tab: " + texts(list));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(holder, i);
+            titles.add(((TextView) holder.itemView.findViewById(R.id.titleTextView)).getText().toString());
+        }
+        System.out.println("New tab: " + titles);
     }
 
     private static List<String> texts(View view) {
