@@ -17,10 +17,6 @@ public class Async {
         sMainHandler.postDelayed(runnable, delayMs);
     }
 
-    public static void main(Runnable runnable) {
-        sMainHandler.post(runnable);
-    }
-
     /**
      * The returned Task runs its main() work on the main thread once the background work is done.
      */
@@ -43,14 +39,14 @@ public class Async {
         public synchronized void main(Runnable runnable) {
             mMain = runnable;
             if (mFinished) {
-                Async.main(runnable);
+                Async.main(runnable, 0);
             }
         }
 
         private synchronized void finish() {
             mFinished = true;
             if (mMain != null) {
-                Async.main(mMain);
+                Async.main(mMain, 0);
             }
         }
     }
