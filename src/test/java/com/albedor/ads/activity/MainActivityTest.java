@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -94,8 +95,13 @@ public class MainActivityTest {
         local.setTitle("Local");
         local.commit();
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> syncedComics().size() == 5);
+        // The ads library writes a configuration error into the banner in place of the ad.
+        ArrayList<View> adErrors = new ArrayList<>();
+        activity.findViewById(R.id.adView).findViewsWithText(adErrors,
+                "Missing AdActivity with android:configChanges in AndroidManifest.xml.", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(List.of(), adErrors);
 
         List<Comic> comics = syncedComics();
         assertEquals(List.of(10, 11, 12, 13, 14), comics.stream().map(Comic::getId).collect(Collectors.toList()));
