@@ -45,15 +45,9 @@ public class AppLauncher {
         System.out.println("Opened " + main.getClass().getSimpleName() + (splash.isFinishing() ? "; the splash finished" : ""));
 
         RecyclerView list = main.findViewById(R.id.recycleView);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        AppTestSupport.waitFor(() -> AppTestSupport.count(list) > 0);
         System.out.println("Bottom bar: " + texts(AppTestSupport.bottomBar(main)));
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-            list.getAdapter().bindViewHolder(holder, i);
-            titles.add(((TextView) holder.itemView.findViewById(R.id.titleTextView)).getText().toString());
-        }
-        System.out.println("New tab: " + titles);
+        System.out.println("New tab: " + AppTestSupport.titles(list));
     }
 
     private static List<String> texts(View view) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.albedor.ads.activity.MainActivity;
 import com.albedor.ads.api.API;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -103,6 +105,31 @@ public final class AppTestSupport {
         waitFor(() -> doujinFragment.getFragmentTabController().getFragment(tab) != null
                 && doujinFragment.getFragmentTabController().getFragment(tab).getView() != null);
         return (RecyclerView) doujinFragment.getFragmentTabController().getFragment(tab).getView().findViewById(R.id.recycleView);
+    }
+
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /**
+     * The row of a position as the list's adapter binds it.
+     */
+    public static View item(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    public static String title(View item) {
+        return ((TextView) item.findViewById(R.id.titleTextView)).getText().toString();
+    }
+
+    public static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) {
+            titles.add(title(item(list, i)));
+        }
+        return titles;
     }
 
     public static List<Comic> syncedComics() {

@@ -1,5 +1,9 @@
 package com.albedor.ads.fragment;
 
+import static com.albedor.ads.AppTestSupport.count;
+import static com.albedor.ads.AppTestSupport.item;
+import static com.albedor.ads.AppTestSupport.title;
+import static com.albedor.ads.AppTestSupport.titles;
 import static com.albedor.ads.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +14,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.albedor.ads.R;
 import com.albedor.ads.AppTestSupport;
@@ -26,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -59,33 +61,8 @@ public class ComicTabsTest {
         return AppTestSupport.tabList(mActivity, tab);
     }
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /**
-     * The row of a position as the list's adapter binds it.
-     */
-    private static View item(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String title(View item) {
-        return ((TextView) item.findViewById(R.id.titleTextView)).getText().toString();
-    }
-
     private static int mark(View item) {
         return shadowOf(((ImageView) item.findViewById(R.id.favoriteImageView)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < count(list); i++) {
-            titles.add(title(item(list, i)));
-        }
-        return titles;
     }
 
     /**
