@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -94,7 +95,11 @@ public class ComicServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String[] parts = exchange.getRequestURI().getPath().substring(CONTEXT.length()).split("/");
+        // Split before decoding, so an encoded slash stays inside its segment.
+        String[] parts = exchange.getRequestURI().getRawPath().substring(CONTEXT.length()).split("/");
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = URLDecoder.decode(parts[i], StandardCharsets.UTF_8);
+        }
         if (parts.length == 2 && parts[0].equals(IMAGES)) {
             serveImage(exchange, parts[1]);
             return;

@@ -19,6 +19,7 @@ import android.widget.TextView;
 public class BottomBar extends LinearLayout {
     private static final int COLOR_SELECTED = Color.WHITE;
     private static final int COLOR_UNSELECTED = Color.rgb(0x90, 0xA4, 0xAE);
+    private static final String STATE_SELECTED_POSITION = "bottom_bar_selected_position";
 
     private int[] mIds = new int[0];
     private int mSelectedPosition;
@@ -35,6 +36,9 @@ public class BottomBar extends LinearLayout {
      */
     public static BottomBar attach(Activity activity, Bundle savedInstanceState) {
         BottomBar bar = new BottomBar(activity);
+        if (savedInstanceState != null) {
+            bar.mSelectedPosition = savedInstanceState.getInt(STATE_SELECTED_POSITION);
+        }
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         LinearLayout column = new LinearLayout(activity);
         column.setOrientation(VERTICAL);
@@ -79,6 +83,13 @@ public class BottomBar extends LinearLayout {
             tab.setSelected(i == position);
             tab.setTextColor(i == position ? COLOR_SELECTED : COLOR_UNSELECTED);
         }
+    }
+
+    /**
+     * Keeps the selected tab for the attach that gets this state back.
+     */
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt(STATE_SELECTED_POSITION, mSelectedPosition);
     }
 
     private void onTabClick(int position) {

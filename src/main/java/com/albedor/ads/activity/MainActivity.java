@@ -81,14 +81,15 @@ public class MainActivity extends BaseAppActivity {
     }
 
     /**
-     * Clears the query, then drops focus before hiding the keyboard.
+     * Clears the query, then hides the keyboard while the field still has focus, before dropping
+     * it.
      */
     @OnClick (R.id.cancelTextView)
     void cancelSearch() {
         mSearchEditText.setText("");
         mCancelTextView.setVisibility(View.GONE);
-        clearFocusSearch();
         hideKeyboard();
+        clearFocusSearch();
     }
 
     @OnClick (R.id.noAdsImageView)

@@ -24,7 +24,7 @@ public class API {
     public static final int CODE_FORCE_UPDATE = 300;
     public static final int CODE_MAINTANACE = 400;
 
-    private static final String MAIN_URL = "http://203.0.113.10/comic/public/yaoi/";
+    private static final String MAIN_URL = "https://203.0.113.10/comic/public/yaoi/";
 
     /**
      * The setting that gives the server's base address in place of MAIN_URL.
@@ -61,6 +61,7 @@ public class API {
                 response.body.setData(gson.fromJson(bodyJson.get("data"), classOfT));
             } catch (Exception e) {
                 e.printStackTrace();
+                response.type = ResponseType.FAILED;
             }
         }
 

@@ -51,8 +51,8 @@ public abstract class HttpTokenRequest<T> implements HttpRequestListener {
         if (mResponse != null && mResponse.type == ResponseType.OK && mResponse.body != null
                 && mResponse.body.isError()) {
             mResponse.body.getResponseCode();
-            onCompleted(mResponse);
         }
+        onCompleted(mResponse);
     }
 
     public void stepRetryNumber() {

@@ -119,6 +119,7 @@ public class DoujinFragment extends com.albedor.ads.fragment.BaseFragment.BaseFr
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mTabController.saveInstanceState(outState);
+        mBottomBar.onSaveInstanceState(outState);
     }
 
     /**

@@ -35,9 +35,8 @@ public class DoujinViewAdapter extends BaseDoujinViewAdapter {
 
     @Override
     public DoujinViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item's own layout params are not applied against the
-        // RecyclerView.
-        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.doujin_item, null);
+        // Inflated against the RecyclerView without attaching, so the item's own layout params apply.
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.doujin_item, parent, false);
         DoujinViewHolder rcv = new DoujinViewHolder(layoutView);
         return rcv;
     }

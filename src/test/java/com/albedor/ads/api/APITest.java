@@ -38,5 +38,7 @@ public class APITest {
         assertEquals(List.of("Moonlit Promise"), search("moon"));
         assertEquals(List.of("Sensei's Secret Garden"), search("Secret Garden"));
         assertEquals(List.of(), search("nowhere"));
+        // A question mark is part of the text, not the start of a query.
+        assertEquals(List.of(), search("Night?"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.albedor.ads.AppTestSupport;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,5 +59,25 @@ public class HttpRequestTest {
         waitFor(() -> mResponses.size() == 3);
         assertEquals(ResponseType.CANCELED, mResponses.get(2).type);
         assertNull(mResponses.get(2).result);
+    }
+
+    @Test
+    public void tokenRequestHandsOnTheParsedReply() throws Exception {
+        String base = AppTestSupport.start().getBaseUrl();
+        List<Response<JsonObject>> responses = new ArrayList<>();
+        new HttpTokenRequest<JsonObject>(JsonObject.class, () -> {
+            HttpRequest.RequestData data = new HttpRequest.RequestData();
+            data.setUrl(base + "english/getNew/1/uid");
+            return data;
+        }) {
+            @Override
+            public void onCompleted(Response<JsonObject> response) {
+                responses.add(response);
+            }
+        }.request();
+
+        waitFor(() -> responses.size() == 1);
+        assertEquals(ResponseType.OK, responses.get(0).type);
+        assertEquals(200, responses.get(0).body.getResponseCode());
     }
 }

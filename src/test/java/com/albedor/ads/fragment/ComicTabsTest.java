@@ -19,7 +19,9 @@ import com.albedor.ads.R;
 import com.albedor.ads.AppTestSupport;
 import com.albedor.ads.activity.MainActivity;
 import com.albedor.ads.api.API;
+import com.albedor.ads.helper.central.BaseDoujinCentral;
 import com.albedor.ads.model.Language;
+import com.albedor.ads.tab.FragmentTabController;
 import com.albedor.ads.utility.Utils;
 
 import org.junit.After;
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.List;
@@ -55,6 +59,10 @@ public class ComicTabsTest {
 
     private void selectTab(int position) {
         AppTestSupport.bottomBar(mActivity).getChildAt(position).performClick();
+    }
+
+    private FragmentTabController<Tab, ?> controller() {
+        return ((DoujinFragment) mActivity.getSupportFragmentManager().findFragmentById(R.id.container)).getFragmentTabController();
     }
 
     private RecyclerView list(Tab tab) {
@@ -140,6 +148,12 @@ public class ComicTabsTest {
         selectTab(Tab.NEW.ordinal());
         RecyclerView newest = list(Tab.NEW);
         waitFor(() -> count(newest) >= 6);
+        // A central that resumes, even twice, still hears the other tabs' changes.
+        for (Tab tab : new Tab[]{Tab.NEW, Tab.DOUJIN, Tab.FAVORITES}) {
+            BaseDoujinCentral central = ReflectionHelpers.getField(controller().getFragment(tab), "mCentral");
+            central.resume();
+            central.resume();
+        }
 
         // Violet Morning: first in New, last in Doujin.
         clickMark(newest, 0);
@@ -155,6 +169,19 @@ public class ComicTabsTest {
         waitFor(() -> mark(item(doujin, 13)) == R.mipmap.ic_non_favorite);
         assertEquals(R.mipmap.ic_non_favorite, mark(item(newest, 0)));
         assertEquals(0, count(favorites));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsTheBarOnTheTabItShows() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        mActivity = screen.get();
+        selectTab(Tab.FAVORITES.ordinal());
+
+        mActivity = screen.recreate().get();
+        AppTestSupport.idle(500);
+
+        assertEquals(Tab.FAVORITES, controller().getCurrentTab());
+        assertTrue(AppTestSupport.bottomBar(mActivity).getChildAt(Tab.FAVORITES.ordinal()).isSelected());
     }
 
     @Test

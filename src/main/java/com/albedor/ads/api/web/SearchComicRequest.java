@@ -1,5 +1,7 @@
 package com.albedor.ads.api.web;
 
+import android.net.Uri;
+
 import com.google.gson.annotations.SerializedName;
 import com.albedor.ads.api.API;
 import com.albedor.ads.api.HttpRequest;
@@ -27,9 +29,9 @@ public class SearchComicRequest {
 
     public static RequestCall request(String title, final Listener listener) {
         HttpRequest.RequestData data = new HttpRequest.RequestData();
-        // The title is inserted raw, so spaces or slashes go into the path unencoded; a null title
-        // throws here.
-        String subURL = SUB_URL.replace(PARAM_PAGE, title);
+        // The title is encoded as one path segment, so spaces, slashes or question marks stay part
+        // of it; a null title throws here.
+        String subURL = SUB_URL.replace(PARAM_PAGE, Uri.encode(title));
         data.setUrl(API.getMainUrl() + subURL);
 
         return HttpRequest.request(data, new HttpRequestListener() {

@@ -57,7 +57,7 @@ public class DoujinCentral extends MainDoujinCentral {
 
     @Override
     public void resume() {
-        bus.unregister(this);
+        // Registered on the bus since construction; resuming keeps that registration.
     }
 
     @Override
@@ -67,8 +67,7 @@ public class DoujinCentral extends MainDoujinCentral {
 
     @Override
     public void cancel() {
-        // Only the most recent request can be cancelled; a favourite call replaces the stored load
-        // request.
+        // Cancels the pending page load; favourite calls are not stored, so they never replace it.
         OptionalUtils.ifPresent(mRequest, RequestCall::cancel);
     }
 
@@ -86,7 +85,7 @@ public class DoujinCentral extends MainDoujinCentral {
 
     @Override
     public void onFavoriteClick(Comic comic) {
-        mRequest = API.addFaovrite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
+        API.addFaovrite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
             if (response.type == ResponseType.OK) {
                 comic.setFavorite(true);
                 notificationDataChange();
@@ -100,7 +99,7 @@ public class DoujinCentral extends MainDoujinCentral {
 
     @Override
     public void onUnFavoriteClick(Comic comic) {
-        mRequest = API.removeFavorite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
+        API.removeFavorite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
             if (response.type == ResponseType.OK) {
                 comic.setFavorite(false);
                 notificationDataChange();

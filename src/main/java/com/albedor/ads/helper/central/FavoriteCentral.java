@@ -66,7 +66,7 @@ public class FavoriteCentral extends MainDoujinCentral {
 
   @Override
   public void resume() {
-    bus.unregister(this);
+    // Registered on the bus since construction; resuming keeps that registration.
   }
 
   @Override
@@ -83,8 +83,7 @@ public class FavoriteCentral extends MainDoujinCentral {
 
   @Override
   public void onFavoriteClick(Comic comic) {
-    // Overwrites mRequest, so cancel() now targets this call instead of any pending page load.
-    mRequest = API.addFaovrite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
+    API.addFaovrite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
       if (response.type == ResponseType.OK) {
         comic.setFavorite(true);
         notificationDataChange();
@@ -97,7 +96,7 @@ public class FavoriteCentral extends MainDoujinCentral {
 
   @Override
   public void onUnFavoriteClick(Comic comic) {
-    mRequest = API.removeFavorite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
+    API.removeFavorite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
       if (response.type == ResponseType.OK) {
         comic.setFavorite(false);
         notificationDataChange();

@@ -52,7 +52,7 @@ public class NewCentral extends MainDoujinCentral {
 
   @Override
   public void resume() {
-    bus.unregister(this);
+    // Registered on the bus since construction; resuming keeps that registration.
   }
 
   @Override
@@ -79,8 +79,7 @@ public class NewCentral extends MainDoujinCentral {
 
   @Override
   public void onFavoriteClick(Comic comic) {
-    // Overwrites mRequest, so cancel() now targets this call instead of any pending page load.
-    mRequest = API.addFaovrite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
+    API.addFaovrite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
       if (response.type == ResponseType.OK) {
         comic.setFavorite(true);
         notificationDataChange();
@@ -93,7 +92,7 @@ public class NewCentral extends MainDoujinCentral {
 
   @Override
   public void onUnFavoriteClick(Comic comic) {
-    mRequest = API.removeFavorite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
+    API.removeFavorite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
       if (response.type == ResponseType.OK) {
         comic.setFavorite(false);
         notificationDataChange();
