@@ -19,6 +19,7 @@ import com.albedor.ads.fragment.Tab;
 import com.albedor.ads.helper.central.BaseDoujinCentral;
 import com.albedor.ads.model.Comic;
 import com.albedor.ads.model.LanguagePreference;
+import com.albedor.ads.tab.FragmentTabController;
 import com.albedor.ads.utility.SuggestionUtils;
 import com.albedor.ads.utility.Utils;
 import com.roughike.bottombar.BottomBar;
@@ -98,13 +99,19 @@ public final class AppTestSupport {
     }
 
     /**
+     * The tab controller of the main screen's fragment.
+     */
+    public static FragmentTabController<Tab, ?> tabController(MainActivity activity) {
+        return ((DoujinFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).getFragmentTabController();
+    }
+
+    /**
      * The list of a tab of the main screen, once the tab's view is made.
      */
     public static RecyclerView tabList(MainActivity activity, Tab tab) {
-        DoujinFragment doujinFragment = (DoujinFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        waitFor(() -> doujinFragment.getFragmentTabController().getFragment(tab) != null
-                && doujinFragment.getFragmentTabController().getFragment(tab).getView() != null);
-        return (RecyclerView) doujinFragment.getFragmentTabController().getFragment(tab).getView().findViewById(R.id.recycleView);
+        FragmentTabController<Tab, ?> controller = tabController(activity);
+        waitFor(() -> controller.getFragment(tab) != null && controller.getFragment(tab).getView() != null);
+        return (RecyclerView) controller.getFragment(tab).getView().findViewById(R.id.recycleView);
     }
 
     public static int count(RecyclerView list) {

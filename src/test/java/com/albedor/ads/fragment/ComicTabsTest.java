@@ -21,7 +21,6 @@ import com.albedor.ads.activity.MainActivity;
 import com.albedor.ads.api.API;
 import com.albedor.ads.helper.central.BaseDoujinCentral;
 import com.albedor.ads.model.Language;
-import com.albedor.ads.tab.FragmentTabController;
 import com.albedor.ads.utility.Utils;
 
 import org.junit.After;
@@ -59,10 +58,6 @@ public class ComicTabsTest {
 
     private void selectTab(int position) {
         AppTestSupport.bottomBar(mActivity).getChildAt(position).performClick();
-    }
-
-    private FragmentTabController<Tab, ?> controller() {
-        return ((DoujinFragment) mActivity.getSupportFragmentManager().findFragmentById(R.id.container)).getFragmentTabController();
     }
 
     private RecyclerView list(Tab tab) {
@@ -150,7 +145,7 @@ public class ComicTabsTest {
         waitFor(() -> count(newest) >= 6);
         // A central that resumes, even twice, still hears the other tabs' changes.
         for (Tab tab : new Tab[]{Tab.NEW, Tab.DOUJIN, Tab.FAVORITES}) {
-            BaseDoujinCentral central = ReflectionHelpers.getField(controller().getFragment(tab), "mCentral");
+            BaseDoujinCentral central = ReflectionHelpers.getField(AppTestSupport.tabController(mActivity).getFragment(tab), "mCentral");
             central.resume();
             central.resume();
         }
@@ -180,7 +175,7 @@ public class ComicTabsTest {
         mActivity = screen.recreate().get();
         AppTestSupport.idle(500);
 
-        assertEquals(Tab.FAVORITES, controller().getCurrentTab());
+        assertEquals(Tab.FAVORITES, AppTestSupport.tabController(mActivity).getCurrentTab());
         assertTrue(AppTestSupport.bottomBar(mActivity).getChildAt(Tab.FAVORITES.ordinal()).isSelected());
     }
 
