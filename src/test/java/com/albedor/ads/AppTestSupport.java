@@ -22,6 +22,7 @@ import com.albedor.ads.model.LanguagePreference;
 import com.albedor.ads.tab.FragmentTabController;
 import com.albedor.ads.utility.SuggestionUtils;
 import com.albedor.ads.utility.Utils;
+import com.bumptech.glide.Glide;
 import com.roughike.bottombar.BottomBar;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
@@ -152,7 +153,8 @@ public final class AppTestSupport {
     /**
      * Drops the process-wide state that one app start keeps and the next test's start would
      * otherwise inherit: the preference singleton of the old Application, the bus's centrals, the
-     * sync flag, the ad lines and ButterKnife's click gate, which the looper of a test that ended
+     * sync flag, the ad lines, Glide's instance, whose image loads would otherwise go to the old
+     * Application's state, and ButterKnife's click gate, which the looper of a test that ended
      * right after a click never opens again.
      */
     public static void reset() throws ReflectiveOperationException {
@@ -162,6 +164,7 @@ public final class AppTestSupport {
         instance.set(null, null);
         BaseDoujinCentral.bus = new Bus(ThreadEnforcer.ANY);
         SuggestionUtils.download = false;
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
         GetSuggestionRequest.AdsLine.adsLine1 = null;
         GetSuggestionRequest.AdsLine.adsLine2 = null;
         GetSuggestionRequest.AdsLine.adsLine3 = null;
