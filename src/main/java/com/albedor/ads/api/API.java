@@ -22,7 +22,7 @@ import dallador.android.library.gson.annotations.Exclude;
 public class API {
 
     public static final int CODE_FORCE_UPDATE = 300;
-    public static final int CODE_MAINTANACE = 400;
+    public static final int CODE_MAINTENANCE = 400;
 
     private static final String MAIN_URL = "https://203.0.113.10/comic/public/yaoi/";
 
@@ -80,7 +80,7 @@ public class API {
         return GetFavoriteRequest.request(page, uid, listener);
     }
 
-    public static RequestCall addFaovrite(int comicId, String uid, AddFavoriteRequest.Listener listener) {
+    public static RequestCall addFavorite(int comicId, String uid, AddFavoriteRequest.Listener listener) {
         return AddFavoriteRequest.request(comicId, uid, listener);
     }
 

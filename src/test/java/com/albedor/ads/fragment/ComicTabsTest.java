@@ -119,8 +119,8 @@ public class ComicTabsTest {
         startMain();
         String uid = Utils.getUID(mActivity);
         boolean[] marked = new boolean[2];
-        API.addFaovrite(3, uid, response -> marked[0] = true);
-        API.addFaovrite(5, uid, response -> marked[1] = true);
+        API.addFavorite(3, uid, response -> marked[0] = true);
+        API.addFavorite(5, uid, response -> marked[1] = true);
         waitFor(() -> marked[0] && marked[1]);
 
         selectTab(Tab.FAVORITES.ordinal());

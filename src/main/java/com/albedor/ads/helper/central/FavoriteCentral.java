@@ -83,7 +83,7 @@ public class FavoriteCentral extends MainDoujinCentral {
 
   @Override
   public void onFavoriteClick(Comic comic) {
-    API.addFaovrite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
+    API.addFavorite(comic.getId(), Utils.getUID(fragment.getContext()), response -> {
       if (response.type == ResponseType.OK) {
         comic.setFavorite(true);
         notificationDataChange();
