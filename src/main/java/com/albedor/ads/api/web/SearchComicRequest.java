@@ -18,10 +18,7 @@ import java.util.List;
  */
 public class SearchComicRequest {
 
-    /**
-     * Despite its name, PARAM_PAGE is the title placeholder.
-     */
-    private static final String SUB_URL = "getSearch/{title}", PARAM_PAGE = "{title}";
+    private static final String SUB_URL = "getSearch/{title}", PARAM_TITLE = "{title}";
 
     public interface Listener {
         void onComplete(Response<SearchComicRequest.Data> response);
@@ -31,7 +28,7 @@ public class SearchComicRequest {
         HttpRequest.RequestData data = new HttpRequest.RequestData();
         // The title is encoded as one path segment, so spaces, slashes or question marks stay part
         // of it; a null title throws here.
-        String subURL = SUB_URL.replace(PARAM_PAGE, Uri.encode(title));
+        String subURL = SUB_URL.replace(PARAM_TITLE, Uri.encode(title));
         data.setUrl(API.getMainUrl() + subURL);
 
         return HttpRequest.request(data, new HttpRequestListener() {
