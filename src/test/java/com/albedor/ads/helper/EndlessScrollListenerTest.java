@@ -33,8 +33,8 @@ public class EndlessScrollListenerTest {
         List<Integer> asked = new ArrayList<>();
         EndlessScrollListener listener = new EndlessScrollListener(layoutManager) {
             @Override
-            public void onLoadMore(int current_page) {
-                asked.add(current_page);
+            public void onLoadMore(int currentPage) {
+                asked.add(currentPage);
             }
         };
         listener.setLastPage(3);

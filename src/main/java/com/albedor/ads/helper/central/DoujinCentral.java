@@ -39,7 +39,7 @@ public class DoujinCentral extends MainDoujinCentral {
                 // Items are appended only when the body has no error and a comic list is present;
                 // in every other case the callback gets just the response type.
                 if (!response.body.isError() && OptionalUtils.map(response.body.getData(), data -> data.comicList).isPresent()) {
-                    endLessScollListener.setLastPage(response.body.getData().lastPage);
+                    endlessScrollListener.setLastPage(response.body.getData().lastPage);
                     List<Comic> mComicList = response.body.getData().comicList;
                     // Pages are appended, not replaced, so page order follows the order the loads
                     // complete.

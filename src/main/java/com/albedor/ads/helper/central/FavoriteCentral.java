@@ -40,7 +40,7 @@ public class FavoriteCentral extends MainDoujinCentral {
         // still calls back once with just the type.
         if (!response.body.isError() && OptionalUtils.map(response.body.getData(), data -> data.comicList).isPresent()) {
           // The scroll listener gets the last page before the items are appended.
-          endLessScollListener.setLastPage(response.body.getData().lastPage);
+          endlessScrollListener.setLastPage(response.body.getData().lastPage);
           List<Comic> mComicList = response.body.getData().comicList;
           mAdapter.getItemList().addAll(mComicList);
           mBaseAdapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ public abstract class MainDoujinCentral extends BaseDoujinCentral {
 
   private RecyclerView mRecycleView;
   private GridLayoutManager mGridLayoutManager;
-  protected EndlessScrollListener endLessScollListener;
+  protected EndlessScrollListener endlessScrollListener;
 
 
   @Override
@@ -56,10 +56,10 @@ public abstract class MainDoujinCentral extends BaseDoujinCentral {
 
     });
 
-    mRecycleView.addOnScrollListener(endLessScollListener = new EndlessScrollListener(mGridLayoutManager) {
+    mRecycleView.addOnScrollListener(endlessScrollListener = new EndlessScrollListener(mGridLayoutManager) {
       @Override
-      public void onLoadMore(int current_page) {
-        load(current_page, (DoujinResponse doujinResponse) -> {
+      public void onLoadMore(int currentPage) {
+        load(currentPage, (DoujinResponse doujinResponse) -> {
         });
       }
     });

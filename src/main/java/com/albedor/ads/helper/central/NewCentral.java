@@ -36,7 +36,7 @@ public class NewCentral extends MainDoujinCentral {
         // calls back once with just the type.
         if (!response.body.isError() && OptionalUtils.map(response.body.getData(), data -> data.comicList).isPresent()) {
           // The last page is set before the items are appended.
-          endLessScollListener.setLastPage(response.body.getData().lastPage);
+          endlessScrollListener.setLastPage(response.body.getData().lastPage);
           List<Comic> mComicList = response.body.getData().comicList;
           mAdapter.getItemList().addAll(mComicList);
           mBaseAdapter.notifyDataSetChanged();
