@@ -142,7 +142,7 @@ public class DoujinFragment extends com.albedor.ads.fragment.BaseFragment.BaseFr
                 .setDefaultTab(Tab.NEW)
                 .setAdapter(new FragmentTabController.Adapter<Tab, Fragment>() {
                     @Override
-                    public View getTapView(Tab tab) {
+                    public View getTabView(Tab tab) {
                         // No tab view is given; the BottomBar shows the tab selection.
                         return null;
                     }

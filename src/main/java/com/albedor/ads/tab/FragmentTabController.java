@@ -124,9 +124,9 @@ public class FragmentTabController<E extends Enum<E>, T extends Fragment> {
             return;
         }
         for (E e : mClass.getEnumConstants()) {
-            View tapView = mAdapter.getTapView(e);
-            if (tapView != null) {
-                tapView.setSelected(e.equals(tab));
+            View tabView = mAdapter.getTabView(e);
+            if (tabView != null) {
+                tabView.setSelected(e.equals(tab));
             }
         }
     }
@@ -187,7 +187,7 @@ public class FragmentTabController<E extends Enum<E>, T extends Fragment> {
     public abstract static class Adapter<E extends Enum<E>, T extends Fragment> {
         protected abstract T getFragment(E tab);
 
-        public abstract View getTapView(E tab);
+        public abstract View getTabView(E tab);
 
         public String getTag(E tab) {
             return tab.name();
