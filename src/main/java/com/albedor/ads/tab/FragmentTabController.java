@@ -30,7 +30,7 @@ public class FragmentTabController<E extends Enum<E>, T extends Fragment> {
         mClass = clazz;
     }
 
-    public FragmentManager getMFragmentManager() {
+    public FragmentManager getFragmentManager() {
         return mFragmentManager;
     }
 

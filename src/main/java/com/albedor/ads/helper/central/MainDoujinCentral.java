@@ -17,7 +17,7 @@ public abstract class MainDoujinCentral extends BaseDoujinCentral {
   protected Fragment fragment;
   protected BaseDoujinViewAdapter mBaseAdapter;
 
-  public BaseDoujinViewAdapter getMBaseAdapter() {
+  public BaseDoujinViewAdapter getBaseAdapter() {
     return mBaseAdapter;
   }
 
