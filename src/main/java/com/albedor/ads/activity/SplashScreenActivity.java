@@ -47,7 +47,7 @@ public class SplashScreenActivity extends BaseAppActivity {
         mEventLocker = new EventLocker(KEY_ON_PAUSED);
 
         // Opens the next page after the delay, held back while the activity is paused.
-        Async.main(() -> mEventLocker.run(() -> openLoginPage()), 2000);
+        Async.main(() -> mEventLocker.run(() -> openMainPage()), 2000);
     }
 
     /**
@@ -69,7 +69,7 @@ public class SplashScreenActivity extends BaseAppActivity {
     /**
      * Finishes the splash so back navigation does not return to it.
      */
-    final void openLoginPage() {
+    final void openMainPage() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
 
