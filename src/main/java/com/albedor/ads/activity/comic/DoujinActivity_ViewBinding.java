@@ -12,7 +12,7 @@ import com.albedor.ads.R;
 public class DoujinActivity_ViewBinding<T extends DoujinActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558522;
+  private View noAdsImageViewView;
 
   public DoujinActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -20,7 +20,7 @@ public class DoujinActivity_ViewBinding<T extends DoujinActivity> implements Unb
     View view;
     target.mViewPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
     view = finder.findRequiredView(source, R.id.noAdsImageView, "method 'gotoNoads'");
-    view2131558522 = view;
+    noAdsImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,8 +36,8 @@ public class DoujinActivity_ViewBinding<T extends DoujinActivity> implements Unb
 
     target.mViewPager = null;
 
-    view2131558522.setOnClickListener(null);
-    view2131558522 = null;
+    noAdsImageViewView.setOnClickListener(null);
+    noAdsImageViewView = null;
 
     this.target = null;
   }
