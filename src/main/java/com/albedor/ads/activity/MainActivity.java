@@ -47,9 +47,9 @@ public class MainActivity extends BaseAppActivity {
         SuggestionUtils.updateSuggestion(this);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.banner_ad_unit_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         // Only adds the fragment when none is attached, so a recreated activity keeps its restored
         // fragment instead of stacking a second one.

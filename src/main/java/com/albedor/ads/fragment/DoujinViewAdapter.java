@@ -29,8 +29,8 @@ public class DoujinViewAdapter extends BaseDoujinViewAdapter {
         this.listener = listener;
     }
 
-    public DoujinViewAdapter(List<Comic> mComicList) {
-        this.mComicList = mComicList;
+    public DoujinViewAdapter(List<Comic> comicList) {
+        this.mComicList = comicList;
     }
 
     @Override
@@ -43,29 +43,29 @@ public class DoujinViewAdapter extends BaseDoujinViewAdapter {
 
     @Override
     public void onBindViewHolder(DoujinViewHolder holder, int position) {
-        Comic mComic = mComicList.get(position);
+        Comic comic = mComicList.get(position);
         holder.titleTextView.setText(mComicList.get(position).getTitle());
         // The click handler is reset on each bind, so a recycled holder never keeps the previous
         // comic's favorite action.
-        if (mComic.isFavorite()) {
+        if (comic.isFavorite()) {
             holder.favoriteImageView.setImageResource(R.mipmap.ic_favorite);
-            holder.favoriteImageView.setOnClickListener(view -> OptionalUtils.ifPresent(listener, listener1 -> listener1.onUnFavoriteClick(mComic)));
+            holder.favoriteImageView.setOnClickListener(view -> OptionalUtils.ifPresent(listener, listener1 -> listener1.onUnFavoriteClick(comic)));
         } else {
             holder.favoriteImageView.setImageResource(R.mipmap.ic_non_favorite);
-            holder.favoriteImageView.setOnClickListener(view -> OptionalUtils.ifPresent(listener, listener1 -> listener1.onFavoriteClick(mComic)));
+            holder.favoriteImageView.setOnClickListener(view -> OptionalUtils.ifPresent(listener, listener1 -> listener1.onFavoriteClick(comic)));
         }
 
         holder.container.setOnLongClickListener(view -> {
-            OptionalUtils.ifPresent(listener, listener1 -> listener1.onContainLongClick(mComic));
+            OptionalUtils.ifPresent(listener, listener1 -> listener1.onContainLongClick(comic));
             // Returning true consumes the long press so it is not also handled as a click.
             return true;
         });
 
-        holder.container.setOnClickListener(view -> OptionalUtils.ifPresent(listener, listener1 -> listener1.onContainClick(mComic)));
+        holder.container.setOnClickListener(view -> OptionalUtils.ifPresent(listener, listener1 -> listener1.onContainClick(comic)));
 
         // The spinner shows until the bitmap is ready. If the load fails it stays visible.
         holder.progressBar.setVisibility(View.VISIBLE);
-        Glide.with(holder.container.getContext()).load(mComic.getImg()).asBitmap().into(new BitmapImageViewTarget(holder.comicImageView) {
+        Glide.with(holder.container.getContext()).load(comic.getImg()).asBitmap().into(new BitmapImageViewTarget(holder.comicImageView) {
             @Override
             public void onResourceReady(Bitmap drawable, GlideAnimation anim) {
                 super.onResourceReady(drawable, anim);

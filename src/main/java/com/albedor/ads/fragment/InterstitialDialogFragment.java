@@ -48,10 +48,10 @@ public class InterstitialDialogFragment extends BaseFullscreenDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Any language value other than "thailand" falls back to the default strings.
-        String interstitial_text_1=Language.language.equals("thailand")?getString(R.string.interstitial_text_1_th):getString(R.string.interstitial_text_1);
-        String interstitial_text_2=Language.language.equals("thailand")?getString(R.string.interstitial_text_2_th):getString(R.string.interstitial_text_2);
-        mTextView1.setText(interstitial_text_1);
-        mTextView2.setText(interstitial_text_2);
+        String interstitialText1=Language.language.equals("thailand")?getString(R.string.interstitial_text_1_th):getString(R.string.interstitial_text_1);
+        String interstitialText2=Language.language.equals("thailand")?getString(R.string.interstitial_text_2_th):getString(R.string.interstitial_text_2);
+        mTextView1.setText(interstitialText1);
+        mTextView2.setText(interstitialText2);
         // Each ad line is hidden when null or empty; otherwise its text is shown. The four lines
         // are handled independently.
         if (TextUtils.isEmpty(GetSuggestionRequest.AdsLine.adsLine1)) mLine1TextView.setVisibility(View.GONE);

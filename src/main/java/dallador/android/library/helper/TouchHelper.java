@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class TouchHelper {
-	public static void disableParentTouchEventWhenTouch(View mConInside,final ViewGroup mScrollerWrapper){
-		mConInside.setOnTouchListener((v, event) -> {
+	public static void disableParentTouchEventWhenTouch(View insideView,final ViewGroup scrollerWrapper){
+		insideView.setOnTouchListener((v, event) -> {
 			int action = event.getAction();
 			
 			// The mask keeps only the action code and drops the pointer index bits.
@@ -14,11 +14,11 @@ public class TouchHelper {
 				case MotionEvent.ACTION_DOWN:
 					// While the finger is down, the parent may not steal the gesture. UP or CANCEL
 					// hands control back.
-					mScrollerWrapper.requestDisallowInterceptTouchEvent(true);
+					scrollerWrapper.requestDisallowInterceptTouchEvent(true);
 					break;
 				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
-					mScrollerWrapper.requestDisallowInterceptTouchEvent(false);
+					scrollerWrapper.requestDisallowInterceptTouchEvent(false);
 					break;
 			}
 			
@@ -28,16 +28,16 @@ public class TouchHelper {
 		});
 	}
 	
-	public static boolean disableParentTouchEventWhenTouch(final ViewGroup mScrollerWrapper,MotionEvent event){
+	public static boolean disableParentTouchEventWhenTouch(final ViewGroup scrollerWrapper,MotionEvent event){
 		int action = event.getAction();
 		
 		switch(action & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN:
-				mScrollerWrapper.requestDisallowInterceptTouchEvent(true);
+				scrollerWrapper.requestDisallowInterceptTouchEvent(true);
 				break;
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
-				mScrollerWrapper.requestDisallowInterceptTouchEvent(false);
+				scrollerWrapper.requestDisallowInterceptTouchEvent(false);
 				break;
 		}
 		

@@ -16,8 +16,8 @@ public abstract class BaseDoujinCentral implements DoujinViewAdapter.Listener {
     public static Bus bus = new Bus(ThreadEnforcer.ANY);
     BaseDoujinAdapter mAdapter;
 
-    public void setAdapter(@NonNull BaseDoujinAdapter mAdapter) {
-        this.mAdapter = mAdapter;
+    public void setAdapter(@NonNull BaseDoujinAdapter adapter) {
+        this.mAdapter = adapter;
     }
 
     public abstract void resume();

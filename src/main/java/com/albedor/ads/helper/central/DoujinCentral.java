@@ -40,12 +40,12 @@ public class DoujinCentral extends MainDoujinCentral {
                 // in every other case the callback gets just the response type.
                 if (!response.body.isError() && OptionalUtils.map(response.body.getData(), data -> data.comicList).isPresent()) {
                     endlessScrollListener.setLastPage(response.body.getData().lastPage);
-                    List<Comic> mComicList = response.body.getData().comicList;
+                    List<Comic> comicList = response.body.getData().comicList;
                     // Pages are appended, not replaced, so page order follows the order the loads
                     // complete.
-                    mAdapter.getItemList().addAll(mComicList);
+                    mAdapter.getItemList().addAll(comicList);
                     mBaseAdapter.notifyDataSetChanged();
-                    callback.accept(new DoujinResponse(response.type, mComicList));
+                    callback.accept(new DoujinResponse(response.type, comicList));
                 } else {
                     callback.accept(new DoujinResponse(response.type));
                 }

@@ -41,10 +41,10 @@ public class FavoriteCentral extends MainDoujinCentral {
         if (!response.body.isError() && OptionalUtils.map(response.body.getData(), data -> data.comicList).isPresent()) {
           // The scroll listener gets the last page before the items are appended.
           endlessScrollListener.setLastPage(response.body.getData().lastPage);
-          List<Comic> mComicList = response.body.getData().comicList;
-          mAdapter.getItemList().addAll(mComicList);
+          List<Comic> comicList = response.body.getData().comicList;
+          mAdapter.getItemList().addAll(comicList);
           mBaseAdapter.notifyDataSetChanged();
-          callback.accept(new DoujinResponse(response.type, mComicList));
+          callback.accept(new DoujinResponse(response.type, comicList));
         } else {
           callback.accept(new DoujinResponse(response.type));
         }
@@ -112,8 +112,8 @@ public class FavoriteCentral extends MainDoujinCentral {
     if (!comic.isFavorite()) {
       ListIterator<Comic> iter = mAdapter.getItemList().listIterator();
       while (iter.hasNext()) {
-        Comic _comic = iter.next();
-        if (_comic.getId() == comic.getId()) {
+        Comic item = iter.next();
+        if (item.getId() == comic.getId()) {
           iter.remove();
           break;
         }

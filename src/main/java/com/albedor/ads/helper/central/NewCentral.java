@@ -37,10 +37,10 @@ public class NewCentral extends MainDoujinCentral {
         if (!response.body.isError() && OptionalUtils.map(response.body.getData(), data -> data.comicList).isPresent()) {
           // The last page is set before the items are appended.
           endlessScrollListener.setLastPage(response.body.getData().lastPage);
-          List<Comic> mComicList = response.body.getData().comicList;
-          mAdapter.getItemList().addAll(mComicList);
+          List<Comic> comicList = response.body.getData().comicList;
+          mAdapter.getItemList().addAll(comicList);
           mBaseAdapter.notifyDataSetChanged();
-          callback.accept(new DoujinResponse(response.type, mComicList));
+          callback.accept(new DoujinResponse(response.type, comicList));
         } else {
           callback.accept(new DoujinResponse(response.type));
         }
@@ -107,9 +107,9 @@ public class NewCentral extends MainDoujinCentral {
    */
   @Subscribe
   public void onFavoriteChange(Comic comic) {
-    StreamSupport.stream(mAdapter.getItemList()).forEach(_com -> {
-      if (comic.getId() == _com.getId()) {
-        _com.setFavorite(comic.isFavorite());
+    StreamSupport.stream(mAdapter.getItemList()).forEach(item -> {
+      if (comic.getId() == item.getId()) {
+        item.setFavorite(comic.isFavorite());
         mBaseAdapter.notifyDataSetChanged();
       }
     });
