@@ -100,9 +100,7 @@ public class HttpRequest {
 
                     requestCall.setCompleted(true);
 
-                    Runnable runnable = () -> onRequestComplete(isCanceled ? ResponseType.CANCELED : ResponseType.FAILED, null, listener, null);
-
-                    runnable.run();
+                    onRequestComplete(isCanceled ? ResponseType.CANCELED : ResponseType.FAILED, null, listener, null);
                 }
 
                 @Override
@@ -203,7 +201,7 @@ public class HttpRequest {
      */
     static void cacheRequest(String key, String result, Runnable listener) {
         Async.background(() -> {
-            String previous = mRequestCache.put(key, result);
+            mRequestCache.put(key, result);
         }).main(() -> {
             if (listener != null) {
                 listener.run();

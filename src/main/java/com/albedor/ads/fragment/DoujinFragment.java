@@ -22,7 +22,7 @@ import com.albedor.ads.utility.AlertUtils;
  * Hosts the tab fragments in R.id.container and drives them from a BottomBar attached to the
  * activity.
  */
-public class DoujinFragment extends com.albedor.ads.fragment.BaseFragment.BaseFragment implements TabControllable {
+public class DoujinFragment extends BaseFragment implements TabControllable {
 
     private FragmentTabController<Tab, Fragment> mTabController;
     private BottomBar mBottomBar;

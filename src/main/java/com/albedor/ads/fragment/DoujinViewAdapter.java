@@ -37,8 +37,7 @@ public class DoujinViewAdapter extends BaseDoujinViewAdapter {
     public DoujinViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the RecyclerView without attaching, so the item's own layout params apply.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.doujin_item, parent, false);
-        DoujinViewHolder rcv = new DoujinViewHolder(layoutView);
-        return rcv;
+        return new DoujinViewHolder(layoutView);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.albedor.ads.api.API;
-import com.albedor.ads.api.web.GetSuggestionRequest;
 import com.albedor.ads.model.BaseDBTable;
 import com.albedor.ads.model.Comic;
 import com.albedor.ads.model.Language;
@@ -28,9 +27,9 @@ public class SuggestionUtils {
 			
 			if(response==null) return;
 			else if(response.isPresent() && 
-					((GetSuggestionRequest.Data)response.body.getData()).isUpdate) {
+					response.body.getData().isUpdate) {
 
-				List<Comic> newComic = ((GetSuggestionRequest.Data)response.body.getData()).comicList;
+				List<Comic> newComic = response.body.getData().comicList;
 				// The flag is set before the background commits finish.
 				download = true;
 				
