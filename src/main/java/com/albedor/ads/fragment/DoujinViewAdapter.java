@@ -43,7 +43,7 @@ public class DoujinViewAdapter extends BaseDoujinViewAdapter {
     @Override
     public void onBindViewHolder(DoujinViewHolder holder, int position) {
         Comic comic = mComicList.get(position);
-        holder.titleTextView.setText(mComicList.get(position).getTitle());
+        holder.titleTextView.setText(comic.getTitle());
         // The click handler is reset on each bind, so a recycled holder never keeps the previous
         // comic's favorite action.
         if (comic.isFavorite()) {
